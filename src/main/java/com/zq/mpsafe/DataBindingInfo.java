@@ -1,0 +1,4 @@
+package com.zq.mpsafe;
+
+public class DataBindingInfo {
+}
