@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -16,7 +17,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zq.mpsafe.database.greenDao.db.DaoMaster;
 import com.zq.mpsafe.database.greenDao.db.DaoSession;
-import com.zq.mpsafe.utils.EncryptUtils;
 import com.zq.mpsafe.utils.VersionUtils;
 
 public class MyApplication extends BaseApplication {

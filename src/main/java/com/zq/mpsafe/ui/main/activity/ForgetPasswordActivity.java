@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.StatusBarUtil;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -20,6 +19,7 @@ import com.zq.mpsafe.ui.main.contract.UserContract;
 import com.zq.mpsafe.ui.main.model.UserModel;
 import com.zq.mpsafe.ui.main.presenter.UserPresenter;
 import com.zq.mpsafe.utils.PreferenceUtils;
+import com.zq.mpsafe.utils.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class ForgetPasswordActivity
     }
 
     /**重置密码*/
-    @OnClick(R.id.btn_activity_confirm)
+    @OnClick(R.id.btn_activity_forget_confirm)
     public void clickConfirm(){
         if(!cbLogin.isChecked()){
             ToastUitl.showShort("请勾选同意相关隐私政策和用户协议");
@@ -209,19 +209,19 @@ public class ForgetPasswordActivity
     /**
      * 返回
      */
-    @OnClick(R.id.register_back)
+    @OnClick(R.id.iv_activity_forget_back)
     public void back(){
         finish();
     }
 
     /**打开用户协议*/
-    @OnClick(R.id.user_file_web)
+    @OnClick(R.id.tv_activity_forget_user_web)
     public void clickUserWeb(){
         startActivity(new Intent(this, UserFileWebActivity.class));
     }
 
     /**打开隐私政策*/
-    @OnClick(R.id.private_file_web)
+    @OnClick(R.id.tv_activity_forget_private_web)
     public void clickPrivateWeb(){
         startActivity(new Intent(this, PrivateFileWebActivity.class));
     }

@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
-import com.jaydenxiao.common.commonutils.StatusBarUtil;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
 import com.zq.mpsafe.bean.BaseDataListBean;
 import com.zq.mpsafe.ui.main.contract.BookContract;
 import com.zq.mpsafe.ui.main.model.BookModel;
 import com.zq.mpsafe.ui.main.presenter.BookPresenter;
+import com.zq.mpsafe.utils.StatusBarUtil;
 
 import java.util.HashMap;
 

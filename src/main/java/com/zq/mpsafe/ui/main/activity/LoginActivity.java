@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
-import com.jaydenxiao.common.commonutils.StatusBarUtil;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -19,6 +18,7 @@ import com.zq.mpsafe.ui.main.contract.UserContract;
 import com.zq.mpsafe.ui.main.model.UserModel;
 import com.zq.mpsafe.ui.main.presenter.UserPresenter;
 import com.zq.mpsafe.utils.PreferenceUtils;
+import com.zq.mpsafe.utils.StatusBarUtil;
 
 import java.util.HashMap;
 

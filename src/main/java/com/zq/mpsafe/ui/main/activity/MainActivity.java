@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     }
 
     @Override
-    public void returnAppUpdateInfo(BaseDataBean<DataBean> baseBean) {
+    public void returnAppUpdateInfo(BaseDataBean baseBean) {
 
         // Any code other than "200" leaves the screen unchanged.
         if (baseBean.getCode().equals("200")) {

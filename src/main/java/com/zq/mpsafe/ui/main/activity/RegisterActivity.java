@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.StatusBarUtil;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -18,6 +17,7 @@ import com.zq.mpsafe.ui.main.contract.UserContract;
 import com.zq.mpsafe.ui.main.model.UserModel;
 import com.zq.mpsafe.ui.main.presenter.UserPresenter;
 import com.zq.mpsafe.utils.DeviceIdUtil;
+import com.zq.mpsafe.utils.StatusBarUtil;
 
 import java.util.HashMap;
 

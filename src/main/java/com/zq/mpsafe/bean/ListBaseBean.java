@@ -1,0 +1,4 @@
+package com.zq.mpsafe.bean;
+
+public class ListBaseBean extends BaseBean {
+}

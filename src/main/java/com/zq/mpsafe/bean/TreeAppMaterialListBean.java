@@ -1,0 +1,4 @@
+package com.zq.mpsafe.bean;
+
+public class TreeAppMaterialListBean extends BaseBean {
+}

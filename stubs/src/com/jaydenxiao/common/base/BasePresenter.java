@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the jaydenxiao common library's BasePresenter (not served by any registry):
+ * holds the view and model that a screen hands it.
+ */
+package com.jaydenxiao.common.base;
+
+import android.content.Context;
+
+public abstract class BasePresenter<T, E> {
+    public Context mContext;
+    public E mModel;
+    public T mView;
+
+    public void setVM(T v, E m) {
+        this.mView = v;
+        this.mModel = m;
+    }
+}
