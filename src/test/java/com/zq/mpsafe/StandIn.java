@@ -1,0 +1,76 @@
+package com.zq.mpsafe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import com.zq.mpsafe.api.Api;
+import com.zq.mpsafe.api.ApiService;
+import com.zq.mpsafe.api.HostType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mpsafeserver.MpsafeServer;
+
+/**
+ * The stand-in server for the tests and the start: one per JVM on 127.0.0.1:80 (server.example
+ * through stubs/hosts), reading a settings file of its own that starts from the shipped one.
+ */
+final class StandIn {
+    static final Path SETTINGS = Path.of("target", "run-settings.properties");
+    static MpsafeServer server;
+
+    /** Starts the server once and resets its settings to the shipped ones. */
+    static MpsafeServer start() throws IOException {
+        Files.copy(Path.of("stubs", "server", "settings.properties"), SETTINGS, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        if (server == null) {
+            server = new MpsafeServer(SETTINGS, Path.of("stubs", "server", "data"));
+            server.start(80);
+        }
+        return server;
+    }
+
+    static void set(String key, String value) throws IOException {
+        Properties settings = new Properties();
+        try (Reader in = Files.newBufferedReader(SETTINGS, StandardCharsets.UTF_8)) {
+            settings.load(in);
+        }
+        settings.setProperty(key, value);
+        try (Writer out = Files.newBufferedWriter(SETTINGS, StandardCharsets.UTF_8)) {
+            settings.store(out, null);
+        }
+    }
+
+    /** Lets the main looper run while the app's requests go out, until the condition holds (5 s at most). */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Registers the phone at the server through the app's own Api and logs in; gives the token. */
+    static String register(String phone, String password) {
+        ApiService api = Api.getDefault(HostType.NETEASE_NEWS_VIDEO);
+        Map<String, Object> form = new HashMap<>();
+        form.put("phonenumber", phone);
+        form.put("password", password);
+        form.put("repassword", password);
+        api.getRegisterInfo(Api.getCacheControl(), form).toBlocking().first();
+        return api.getLoginInfo(Api.getCacheControl(), form).toBlocking().first().getData().getApp_sso_token();
+    }
+}
