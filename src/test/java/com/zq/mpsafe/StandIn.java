@@ -51,6 +51,12 @@ final class StandIn {
         }
     }
 
+    /** Taps the view; then lets the main looper run, which also ends ButterKnife's debounce of taps. */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper run while the app's requests go out, until the condition holds (5 s at most). */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -181,6 +181,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
                 SPUtils.setSharedStringData(this, "app_sso_token", bean.getData().getApp_sso_token());
             }
             // The screen closes on code "200" even if neither the name nor the token was present.
+            SPUtils.setSharedBooleanData(this, AppConstant.loginFlag, true);
             finish();
         } else {
             // Any other code shows the server's message and keeps the screen open for another try.
