@@ -44,7 +44,6 @@ public class MainTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
-        AppConstant.updateCancel = false;
     }
 
     /** The update check of MainActivity against a newer server version; gives the intent it starts. */

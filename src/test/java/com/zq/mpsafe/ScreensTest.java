@@ -58,7 +58,6 @@ public class ScreensTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
-        AppConstant.updateCancel = false;
     }
 
     private static Intent next(Activity activity, Class<?> expected) {

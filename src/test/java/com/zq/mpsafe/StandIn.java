@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import com.zq.mpsafe.api.Api;
 import com.zq.mpsafe.api.ApiService;
 import com.zq.mpsafe.api.HostType;
+import com.zq.mpsafe.global.AppConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +31,9 @@ final class StandIn {
     static final Path SETTINGS = Path.of("target", "run-settings.properties");
     static MpsafeServer server;
 
-    /** Starts the server once and resets its settings to the shipped ones. */
+    /** Starts the server once and resets its settings to the shipped ones, and the app's cancelled update. */
     static MpsafeServer start() throws IOException {
+        AppConstant.updateCancel = false;
         Files.copy(Path.of("stubs", "server", "settings.properties"), SETTINGS, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         if (server == null) {
             server = new MpsafeServer(SETTINGS, Path.of("stubs", "server", "data"));
