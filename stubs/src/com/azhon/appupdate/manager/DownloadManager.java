@@ -60,7 +60,7 @@ public class DownloadManager {
     }
 
     /** The downloaded APK, once download() has finished. */
-    public File getApkFile() {
+    private File getApkFile() {
         return new File(context.getFilesDir(), apkName);
     }
 
