@@ -59,17 +59,12 @@ public class DownloadManager {
         return this;
     }
 
-    /** The downloaded APK, once download() has finished. */
-    private File getApkFile() {
-        return new File(context.getFilesDir(), apkName);
-    }
-
     public void download() {
         if (configuration.isShowBgdToast()) {
             Toast.makeText(context, "正在后台下载新版本…", Toast.LENGTH_SHORT).show();
         }
         OnDownloadListenerAdapter listener = configuration.getOnDownloadListener();
-        File apk = getApkFile();
+        File apk = new File(context.getFilesDir(), apkName);
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
