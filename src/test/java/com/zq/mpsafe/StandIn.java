@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import com.zq.mpsafe.api.Api;
 import com.zq.mpsafe.api.ApiService;
 import com.zq.mpsafe.api.HostType;
+import com.umeng.commonsdk.UMConfigure;
 import com.zq.mpsafe.global.AppConstant;
 
 import java.util.HashMap;
@@ -31,9 +32,13 @@ final class StandIn {
     static final Path SETTINGS = Path.of("target", "run-settings.properties");
     static MpsafeServer server;
 
-    /** Starts the server once and resets its settings to the shipped ones, and the app's cancelled update. */
+    /**
+     * Starts the server once and resets its settings to the shipped ones; resets what a new app process
+     * starts without: the cancelled update and analytics' init.
+     */
     static MpsafeServer start() throws IOException {
         AppConstant.updateCancel = false;
+        UMConfigure.isInit = false;
         Files.copy(Path.of("stubs", "server", "settings.properties"), SETTINGS, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         if (server == null) {
             server = new MpsafeServer(SETTINGS, Path.of("stubs", "server", "data"));

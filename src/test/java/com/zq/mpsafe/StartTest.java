@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.kongzue.dialogx.DialogX;
+import com.umeng.commonsdk.UMConfigure;
 import com.zq.mpsafe.global.MyApplication;
 import com.zq.mpsafe.ui.main.activity.MainActivity;
 import com.zq.mpsafe.ui.main.activity.PrivateFileWebActivity;
@@ -62,7 +63,9 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse("analytics waits for the privacy dialog", UMConfigure.isInit);
         StandIn.click(dialog.findViewById(R.id.first_enter_agree));
+        assertTrue(UMConfigure.isInit);
         assertTrue(SPUtils.getSharedBooleanData(context, "notFirstEnter"));
         assertTrue(SPUtils.getSharedBooleanData(context, "personal_switch"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -72,6 +75,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG).isVisible());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -107,9 +111,11 @@ public class StartTest {
         DialogX.DEBUGMODE = true;
         app.onCreate();
         assertTrue("before the privacy dialog was accepted, no addon starts", DialogX.DEBUGMODE);
+        assertFalse(UMConfigure.isInit);
         SPUtils.setSharedBooleanData(context, "notFirstEnter", true);
         app.onCreate();
         assertFalse(DialogX.DEBUGMODE);
+        assertTrue(UMConfigure.isInit);
     }
 
     @Test
