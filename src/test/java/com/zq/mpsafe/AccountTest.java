@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import mpsafeserver.MpsafeServer;
@@ -116,14 +117,16 @@ public class AccountTest {
     public void loginStoresTokenAndCountsAsLoggedIn() throws Exception {
         ((MyApplication) context).initAddons();
         StandIn.register(phone, "right");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         StandIn.click(main.findViewById(R.id.rl_main_menu_three));
 
+        controller.pause().stop();
         assertTrue(StandIn.await(login("right", true)::isFinishing));
         assertEquals(phone, SPUtils.getSharedStringData(context, "phonenumber"));
         assertTrue(server.tokens.containsKey(SPUtils.getSharedStringData(context, "app_sso_token")));
         // back on the Mine tab, which refreshes its labels on start
-        main.getSupportFragmentManager().getFragments().get(1).onStart();
+        controller.restart().start().resume();
         assertEquals("个人中心", text(main, R.id.textView9));
         assertEquals("欢迎您，" + phone, text(main, R.id.login_tips));
         StandIn.click(main.findViewById(R.id.textView9));

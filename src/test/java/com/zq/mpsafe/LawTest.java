@@ -131,7 +131,7 @@ public class LawTest {
         Intent read = nextActivity(catalog, LawReadActivity.class);
         assertEquals("106", read.getStringExtra("content_id"));
         assertEquals("豁免财产", read.getStringExtra("child_title"));
-        catalog.catalog_back(null);
+        StandIn.click(catalog, "返回");
         assertTrue(catalog.isFinishing());
     }
 
@@ -169,9 +169,9 @@ public class LawTest {
         assertEquals(first, content(reader));
         assertEquals("101", lastRecord());
 
-        reader.open_catalog(null);
+        StandIn.click(reader, "目录");
         nextActivity(reader, LawCatalogActivity.class);
-        reader.read_back(null);
+        StandIn.click(reader, "返回");
         assertTrue(reader.isFinishing());
     }
 

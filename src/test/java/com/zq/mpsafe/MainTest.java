@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,14 +111,12 @@ public class MainTest {
 
     @Test
     public void sameVersionKeepsHome() throws Exception {
-        int before = server.reports.size();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the report is sent after the update check: once it is in, the check's answer is too
-        assertTrue(StandIn.await(() -> server.reports.size() > before));
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        // Mine is tapped before the check's answer is in: the answer for the same version shows Home again
+        controller.get().findViewById(R.id.rl_main_menu_three).performClick();
+        MainActivity main = controller.start().postCreate(null).resume().visible().get();
+        assertTrue(StandIn.await(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG).isVisible()));
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG).isVisible());
     }
 
     @Test

@@ -183,7 +183,7 @@ public class ScreensTest {
         assertEquals(before + 1, server.feedback.size());
         assertEquals("阅读页字太小", server.feedback.get(before).get("problemDescription"));
         assertEquals("user@example.com", server.feedback.get(before).get("contactEmail"));
-        help.helpback(null);
+        StandIn.click(help, "返回");
         assertTrue(help.isFinishing());
     }
 
@@ -215,7 +215,7 @@ public class ScreensTest {
         } finally {
             saved.delete();
         }
-        contact.contact_back(null);
+        StandIn.click(contact, "返回");
         assertTrue(contact.isFinishing());
     }
 }

@@ -2,7 +2,10 @@ package com.zq.mpsafe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -10,13 +13,14 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import com.umeng.commonsdk.UMConfigure;
 import com.zq.mpsafe.api.Api;
 import com.zq.mpsafe.api.ApiService;
 import com.zq.mpsafe.api.HostType;
-import com.umeng.commonsdk.UMConfigure;
 import com.zq.mpsafe.global.AppConstant;
 
 import java.util.HashMap;
@@ -59,9 +63,17 @@ final class StandIn {
     }
 
     /** Taps the view; then lets the main looper run, which also ends ButterKnife's debounce of taps. */
-    static void click(android.view.View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, found by its word, that the layout gives an onClick handler and no id. */
+    static void click(Activity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !word.equals(((TextView) view).getText().toString()));
+        click(found.get(0));
     }
 
     /** Lets the main looper run while the app's requests go out, until the condition holds (5 s at most). */

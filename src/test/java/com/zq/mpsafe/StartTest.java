@@ -29,6 +29,7 @@ import com.zq.mpsafe.ui.main.activity.UserFileWebActivity;
 import com.zq.mpsafe.ui.main.fragment.HomeFragment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,17 +136,31 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next(noAd));
     }
 
-    @Test
-    public void fullScreenAdOnlyForNonMembersWithTheSwitchOn() {
-        SPUtils.setSharedBooleanData(context, "advertisingSwitch", true);
-        SPUtils.setSharedBooleanData(context, "member", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+    /** A later start: SplashActivity, once the server's member answer has arrived, then MainActivity. */
+    private static void startThroughSplash(BooleanSupplier answered) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(StandIn.await(answered));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(MainActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullScreenAdOnlyForNonMembersWithTheSwitchOn() throws Exception {
+        StandIn.set("advertisingSwitch", "1");
+        String phone = "137" + System.nanoTime() % 100000000;
+        SPUtils.setSharedStringData(context, "app_sso_token", StandIn.register(phone, "secret"));
+        StandIn.set("members", phone);
+        SPUtils.setSharedBooleanData(context, "notFirstEnter", true);
+        SPUtils.setSharedBooleanData(context, "advertisingSwitch", true);
+        startThroughSplash(() -> SPUtils.getSharedBooleanData(context, "member"));
         assertEquals(0, ShadowToast.shownToastCount());
 
-        SPUtils.setSharedBooleanData(context, "member", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.set("members", "");
+        startThroughSplash(() -> !SPUtils.getSharedBooleanData(context, "member"));
         // utilcode's ToastUtils shows the SDK's message in a view of its own
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("暂无广告", shown.getText().toString());

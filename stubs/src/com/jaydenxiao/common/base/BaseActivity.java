@@ -25,9 +25,6 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         mContext = this;
         mPresenter = TypeArguments.create(this, 0);
         mModel = TypeArguments.create(this, 1);
-        if (mPresenter != null) {
-            mPresenter.mContext = this;
-        }
         initPresenter();
         initView();
     }

@@ -4,10 +4,7 @@
  */
 package com.jaydenxiao.common.base;
 
-import android.content.Context;
-
 public abstract class BasePresenter<T, E> {
-    public Context mContext;
     public E mModel;
     public T mView;
 

@@ -1,11 +1,9 @@
 package com.zq.mpsafe.bean;
 
-import java.io.Serializable;
-
 /**
  * Every server answer: code "200" on success, otherwise a readable msg.
  */
-public class BaseBean implements Serializable {
+public class BaseBean {
     private String code;
     private String msg;
 
