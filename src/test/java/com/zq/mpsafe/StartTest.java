@@ -51,11 +51,16 @@ public class StartTest {
     }
 
     /** The next screen started, past any permission request. */
-    private static String next(SplashActivity splash) {
+    private static Intent nextScreen(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         while (next != null && next.getComponent() == null) {
             next = shadowOf(splash).getNextStartedActivity();
         }
+        return next;
+    }
+
+    private static String next(SplashActivity splash) {
+        Intent next = nextScreen(splash);
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -140,11 +145,7 @@ public class StartTest {
     private static void startThroughSplash(BooleanSupplier answered) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(StandIn.await(answered));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        while (next.getComponent() == null) {
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        Robolectric.buildActivity(MainActivity.class, nextScreen(splash)).setup();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

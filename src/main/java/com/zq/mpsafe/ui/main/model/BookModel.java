@@ -1,5 +1,7 @@
 package com.zq.mpsafe.ui.main.model;
 
+import static com.zq.mpsafe.ui.main.model.Requests.io;
+
 import com.zq.mpsafe.api.Api;
 import com.zq.mpsafe.api.HostType;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -9,8 +11,6 @@ import com.zq.mpsafe.ui.main.contract.BookContract;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Sends the BookContract requests to the server; each answer arrives on the main thread.
@@ -45,9 +45,5 @@ public class BookModel implements BookContract.Model {
     @Override
     public Observable<BaseDataListBean> getChapterTree(Map<String, Object> map) {
         return io(Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getChapterTree(Api.getCacheControl(), map));
-    }
-
-    private static <T> Observable<T> io(Observable<T> request) {
-        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

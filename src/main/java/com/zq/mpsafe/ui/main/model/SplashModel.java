@@ -1,5 +1,7 @@
 package com.zq.mpsafe.ui.main.model;
 
+import static com.zq.mpsafe.ui.main.model.Requests.io;
+
 import com.zq.mpsafe.api.Api;
 import com.zq.mpsafe.api.HostType;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -8,8 +10,6 @@ import com.zq.mpsafe.ui.main.contract.SplashContract;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Sends the SplashContract requests to the server; each answer arrives on the main thread.
@@ -54,9 +54,5 @@ public class SplashModel implements SplashContract.Model {
     @Override
     public Observable<BaseDataBean> getConfigData(Map<String, Object> map) {
         return io(Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getConfigData(Api.getCacheControl(), map));
-    }
-
-    private static <T> Observable<T> io(Observable<T> request) {
-        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
