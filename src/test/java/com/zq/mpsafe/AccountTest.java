@@ -179,8 +179,9 @@ public class AccountTest {
         StandIn.register(phone, "old");
         ForgetPasswordActivity forget = reset("new", "");
         StandIn.click(forget.findViewById(R.id.btn_activity_forget_get_verify_code));
-        assertTrue(StandIn.await(() -> server.codes.containsKey(phone)
-                && ("获取的验证码是：" + server.codes.get(phone)).equals(ShadowToast.getTextOfLatestToast())));
+        // the code reaches the phone alone, not the screen
+        assertTrue(StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.codes.containsKey(phone));
         assertTrue(text(forget, R.id.btn_activity_forget_get_verify_code).startsWith("重新获取"));
 
         type(forget, R.id.et_activity_forget_verify_code, server.codes.get(phone));

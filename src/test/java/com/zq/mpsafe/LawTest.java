@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jaydenxiao.common.commonutils.SPUtils;
+import com.zq.mpsafe.bean.BaseDataBean;
 import com.zq.mpsafe.ui.main.activity.LawActivity;
 import com.zq.mpsafe.ui.main.activity.LawCatalogActivity;
 import com.zq.mpsafe.ui.main.activity.LawReadActivity;
@@ -74,7 +76,7 @@ public class LawTest {
     public void treeGroupsChaptersAndOpensOneRecordingTheReading() throws Exception {
         LawActivity law = Robolectric.buildActivity(LawActivity.class).setup().get();
         ExpandableListView list = loadedTree(law, R.id.expand_list_id);
-        assertEquals(4, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(5, list.getExpandableListAdapter().getGroupCount());
         assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
         // an entry without children is a group whose one child repeats its name
         assertEquals("申请和受理", list.getExpandableListAdapter().getGroup(1));
@@ -88,6 +90,11 @@ public class LawTest {
         assertEquals(token, read.getStringExtra("app_sso_token"));
         assertEquals("102", read.getStringExtra("content_id"));
         assertTrue(StandIn.await(() -> "102".equals(lastRecord())));
+
+        // 基本原则 stands in 总则 and again in 免责考察: each opens its own chapter
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 2)), 0);
+        assertEquals("103", nextActivity(law, LawReadActivity.class).getStringExtra("content_id"));
+        assertTrue(StandIn.await(() -> "103".equals(lastRecord())));
     }
 
     @Test
@@ -127,7 +134,10 @@ public class LawTest {
     @Test
     public void catalogueOpensAChapterAndGoesBack() throws Exception {
         LawCatalogActivity catalog = Robolectric.buildActivity(LawCatalogActivity.class).setup().get();
-        tapChapter(loadedTree(catalog, R.id.law_catalog), 2, 1);
+        ExpandableListView list = loadedTree(catalog, R.id.law_catalog);
+        tapChapter(list, 0, 2);
+        assertEquals("103", nextActivity(catalog, LawReadActivity.class).getStringExtra("content_id"));
+        tapChapter(list, 2, 1);
         Intent read = nextActivity(catalog, LawReadActivity.class);
         assertEquals("106", read.getStringExtra("content_id"));
         assertEquals("豁免财产", read.getStringExtra("child_title"));
@@ -173,6 +183,17 @@ public class LawTest {
         nextActivity(reader, LawCatalogActivity.class);
         StandIn.click(reader, "返回");
         assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void readerShowsAChapterWithoutALineBreak() throws Exception {
+        LawReadActivity reader = reader("101", false);
+        assertTrue(StandIn.await(() -> !content(reader).isEmpty()));
+        BaseDataBean oneLine = new Gson().fromJson("{\"code\":\"200\",\"data\":{\"content\":\"本章无标题行\"}}", BaseDataBean.class);
+        reader.returngetChapterContent(oneLine);
+        assertEquals("　　本章无标题行", content(reader));
+        reader.returngetAdjacentChapterContent(oneLine);
+        assertEquals("　　本章无标题行", content(reader));
     }
 
     /** The reader with a scroll view 20 px high, so that the chapter text is taller than it. */

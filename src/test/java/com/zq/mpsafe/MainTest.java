@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -107,6 +108,18 @@ public class MainTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedStoragePermissionGoesOnToMain() throws Exception {
+        Intent update = updateFromServer("1");
+        String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, update).setup().get();
+        splash.getFragmentManager().findFragmentByTag("permissions")
+                .onRequestPermissionsResult(1, new String[]{storage}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(MainActivity.class.getName(), StandIn.nextScreen(splash).getComponent().getClassName());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.zq.mpsafe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import java.net.UnknownHostException;
 
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.zq.mpsafe.api.Api;
@@ -54,6 +57,9 @@ public class PublicCallsTest {
             // the server takes only a valid token
             assertTrue(response.body().string().contains("\"code\":\"200\""));
         }
+        // a request that can't reach its host fails with that cause
+        Request nowhere = new Request.Builder().url("http://nowhere.example/").build();
+        assertThrows(UnknownHostException.class, () -> Api.getOkHttpClient().newCall(nowhere).execute());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zq.mpsafe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -74,6 +75,15 @@ final class StandIn {
         activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(view -> !word.equals(((TextView) view).getText().toString()));
         click(found.get(0));
+    }
+
+    /** The next screen started, past any permission request. */
+    static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Lets the main looper run while the app's requests go out, until the condition holds (5 s at most). */

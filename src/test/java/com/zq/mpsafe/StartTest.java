@@ -50,17 +50,8 @@ public class StartTest {
         StandIn.start();
     }
 
-    /** The next screen started, past any permission request. */
-    private static Intent nextScreen(SplashActivity splash) {
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        return next;
-    }
-
     private static String next(SplashActivity splash) {
-        Intent next = nextScreen(splash);
+        Intent next = StandIn.nextScreen(splash);
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -145,7 +136,7 @@ public class StartTest {
     private static void startThroughSplash(BooleanSupplier answered) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(StandIn.await(answered));
-        Robolectric.buildActivity(MainActivity.class, nextScreen(splash)).setup();
+        Robolectric.buildActivity(MainActivity.class, StandIn.nextScreen(splash)).setup();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

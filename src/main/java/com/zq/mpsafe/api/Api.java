@@ -140,7 +140,7 @@ public class Api {
                         .build();
             }
         } catch (Exception e) {
+            throw e;
         }
-        return null;
     };
 }

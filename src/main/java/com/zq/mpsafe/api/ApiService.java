@@ -97,19 +97,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/sso/login")
-    Observable<BaseDataBean> userLogin(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> userLogin(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("app/sso/loginCheck")
-    Observable<BaseDataBean> userLoginCheck(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> userLoginCheck(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("app/sso/logout")
-    Observable<BaseDataBean> userLogout(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> userLogout(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("app/extra/pay_countdown")
-    Observable<BaseDataBean> getPayCountdown(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> getPayCountdown(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 注销接口
@@ -129,7 +129,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/member/destroy")
-    Observable<BaseDataBean> userDestory(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> userDestory(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 注册信息接口
@@ -143,7 +143,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/sso/registered")
-    Observable<BaseDataBean> userRegistered(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> userRegistered(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 获取AppArticle
@@ -153,7 +153,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/app/resources/getAppArticleList")
-    Observable<BaseDataListBean> getAppArticleList(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataListBean> getAppArticleList(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("content/get_nav.html")
@@ -177,7 +177,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/resources/sendAuthCode")
-    Observable<BaseDataBean> sendSMS(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> sendSMS(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 获取问题反馈
@@ -187,7 +187,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/feedback/add")
-    Observable<BaseDataBean> getQuestionInfo(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> getQuestionInfo(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 获取贵宾权益列表
@@ -196,7 +196,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/member/getAppMemberPlan")
-    Observable<ListBaseBean> getAppMemberPlan(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<ListBaseBean> getAppMemberPlan(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 获取更新信息
@@ -219,7 +219,7 @@ public interface ApiService {
     Observable<BaseDataBean> getContactInfo(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("app/resources/getSysCustomerService")
-    Observable<BaseDataBean> getSysCustomerService(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> getSysCustomerService(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
     /**
      * 获取微信订单信息
      *
@@ -228,7 +228,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("pay/wxPay/appPay")
-    Observable<BaseDataBean> wxPay(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> wxPay(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
     /**
      * 获取支付订单信息
      *
@@ -237,7 +237,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("pay/aliPay/appPay")
-    Observable<BaseDataBean> aliPay(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> aliPay(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 获取用户信息
@@ -257,7 +257,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/member/getMemberInfo")
-    Observable<BaseDataBean> getMemberInfo(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> getMemberInfo(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 修改密码
@@ -277,7 +277,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/member/forgetPassword")
-    Observable<BaseDataBean> forgetPassword(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> forgetPassword(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 目录树
@@ -325,11 +325,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/app/resources/getConfigData")
-    Observable<BaseDataBean> getConfigData(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseDataBean> getConfigData(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("app/resources/getMemberJurisdiction")
-    Observable<BaseBean> getMemberJurisdiction(@Header("Cache_Control") String cacheControl, @FieldMap Map<String, Object> map);
+    Observable<BaseBean> getMemberJurisdiction(@Header("Cache-Control") String cacheControl, @FieldMap Map<String, Object> map);
 
     /**
      * 添加阅读记录

@@ -39,9 +39,8 @@ public class HelpActivity extends BaseActivity<HomePresenter,HomeModel> implemen
 
     @OnClick(R.id.help_confirm)
     public void clickConfirm() {
-        // Only exactly empty text is rejected here; whitespace-only feedback passes and is sent
-        // trimmed.
-        if(help.getText().toString().equals("")){
+        // Empty or whitespace-only feedback is rejected; the rest is sent trimmed.
+        if(help.getText().toString().trim().equals("")){
             ToastUitl.showShort("请输入反馈内容");
         }else if(contact.getText().toString().trim().contains("@")){
             HashMap<String, Object> map = new HashMap<String, Object>();

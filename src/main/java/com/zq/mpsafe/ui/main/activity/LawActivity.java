@@ -47,8 +47,8 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
     private String[] groups;// 组元素数据列表
     private String[][] childs;// 子元素数据列表
     /**
-     * Maps the displayed title to its contentId string. Two entries with the same title overwrite
-     * each other, so the last one wins.
+     * Maps "group,child" positions to the contentId string, so entries with the same title keep
+     * their own.
      */
     private final HashMap<String, String> intent_data = new HashMap<String, String>();
     /**
@@ -110,7 +110,7 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
                     parent_title.add(data.getName());
                     String b = data.getName();
                     String k = String.valueOf(data.getContentId());
-                    intent_data.put(b, k);
+                    intent_data.put(childs.length + ",0", k);
                     parentall.put(k, data);
                     String[] temp = new String[]{b};
                     childs = insertChild(childs, temp);
@@ -123,7 +123,7 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
                         String b = child.getName();
                         String k = String.valueOf(child.getContentId());
                         childall.put(k, child);
-                        intent_data.put(b, k);
+                        intent_data.put(childs.length + "," + temp.length, k);
                         temp = insertTemp(temp, b);
                     }
                     childs = insertChild(childs, temp);
@@ -160,8 +160,8 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
             map.put("app_sso_token", SPUtils
                     .getSharedStringData(LawActivity.this, "app_sso_token"));
             map.put("bookAbbreviation", "bankruptLaw");
-            // The contentId is looked up by title and is null if that title is not in intent_data.
-            map.put("contentId", intent_data.get(childs[groupPosition][childPosition]));
+            // The contentId is looked up by the tapped position.
+            map.put("contentId", intent_data.get(groupPosition + "," + childPosition));
             mPresenter.addReadingRecord(map);
 
             Intent intent = new Intent(getApplicationContext(), LawReadActivity.class);
@@ -169,7 +169,7 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
             intent.putExtra("child_title", childs[groupPosition][childPosition]);
             intent.putExtra("app_sso_token", SPUtils
                     .getSharedStringData(LawActivity.this, "app_sso_token"));
-            intent.putExtra("content_id", intent_data.get(childs[groupPosition][childPosition]));
+            intent.putExtra("content_id", intent_data.get(groupPosition + "," + childPosition));
             startActivity(intent);
             return true;
         });

@@ -76,10 +76,9 @@ public class LawCatalogActivity extends BaseActivity<BookPresenter,BookModel> im
     @Override
     public void returngetChapterTree(BaseDataListBean event) {
         List<String> parent_title = new ArrayList<String>();
-        // Reset before the code check. On a non-200 code nothing else changes, and the list keeps
-        // any adapter it already had.
-        childs = (String[][]) Array.newInstance(String.class, 0, 0);
+        // On a non-200 code nothing changes, and the list keeps any adapter it already had.
         if(event.getCode().equals("200")){
+            childs = (String[][]) Array.newInstance(String.class, 0, 0);
             for (DataBean data : event.getData()) {
                 // An entry without children becomes a group holding one child with its own name,
                 // so it opens through the child click.
@@ -87,8 +86,8 @@ public class LawCatalogActivity extends BaseActivity<BookPresenter,BookModel> im
                     parent_title.add(data.getName());
                     String b = data.getName();
                     String k = String.valueOf(data.getContentId());
-                    // Keyed by title, so duplicate titles keep only the last contentId.
-                    intent_data.put(b, k);
+                    // Keyed by position, so entries with the same title keep their own contentId.
+                    intent_data.put(childs.length + ",0", k);
                     String[] temp = new String[]{b};
                     childs = insertChild(childs, temp);
                 } else {
@@ -97,7 +96,7 @@ public class LawCatalogActivity extends BaseActivity<BookPresenter,BookModel> im
                     for (Children child : data.getChildren()) {
                         String b = child.getName();
                         String k = String.valueOf(child.getContentId());
-                        intent_data.put(b, k);
+                        intent_data.put(childs.length + "," + temp.length, k);
                         temp = insertTemp(temp, b);
                     }
                     childs = insertChild(childs, temp);
@@ -125,8 +124,7 @@ public class LawCatalogActivity extends BaseActivity<BookPresenter,BookModel> im
             intent.putExtra("parent_title", groups[groupPosition]);
             intent.putExtra("child_title", childs[groupPosition][childPosition]);
             intent.putExtra("app_sso_token", app_sso_token);
-            // Null if the title is not in intent_data.
-            intent.putExtra("content_id", intent_data.get(childs[groupPosition][childPosition]));
+            intent.putExtra("content_id", intent_data.get(groupPosition + "," + childPosition));
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_from_right);
             return true;

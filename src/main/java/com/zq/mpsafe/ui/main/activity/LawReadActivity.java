@@ -94,7 +94,7 @@ public class LawReadActivity extends BaseActivity<BookPresenter, BookModel> impl
     public void returngetChapterContent(BaseDataBean bean) {
         // Any code other than "200" is ignored, so the screen keeps its previous text.
         if (bean.getCode().equals("200")) {
-            String s = "　　" + bean.getData().getContent().split("\n", 2)[1];
+            String s = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
             law_content.setText(s);
             Handler handler = new Handler();
             // The delay gives the new text time to lay out. A ScrollView clamps scroll targets to
@@ -139,7 +139,7 @@ public class LawReadActivity extends BaseActivity<BookPresenter, BookModel> impl
     @Override
     public void returngetAdjacentChapterContent(BaseDataBean bean) {
         if (bean.getCode().equals("200")) {
-            String s = "　　" + bean.getData().getContent().split("\n", 2)[1];
+            String s = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
             law_content.setText(s);
             content_id = String.valueOf(bean.getData().getContentId());
             child_title.setText(bean.getData().getCatalogName());

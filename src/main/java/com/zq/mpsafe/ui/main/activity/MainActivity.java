@@ -155,9 +155,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             // Home stays shown when the compare result is 0 or -1, or when there is no download
             // URL. Any other result passes the bean to SplashActivity under "update".
             if (intv == 0 || intv == -1 || appDownloadUrl.equals("")) {
-                // This switches the container to Home but does not update the tab icons or hide
-                // the web view.
-                changeFunctionFragment(HomeFragment.TAG, R.id.fl_root);
+                change_One();
             } else {
                 ToastUitl.showShort("已有新版本，请更新");
                 startActivity(new Intent(this, SplashActivity.class).putExtra("update", dataBean));

@@ -74,10 +74,8 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
             return;
         }
 
-        // The password text is compared untrimmed against the trimmed confirmation. A trailing
-        // space in the first field therefore fails the check, even though both values are trimmed
-        // before sending.
-        if (tvPassword.getText().toString().equals(tvRePassword.getText().toString().trim())) {
+        // Both fields are compared trimmed, as they are sent.
+        if (tvPassword.getText().toString().trim().equals(tvRePassword.getText().toString().trim())) {
             // The request carries the app code, channel, device id, phone and both password
             // fields. The server's answer arrives in returnRegisterInfo.
             try {

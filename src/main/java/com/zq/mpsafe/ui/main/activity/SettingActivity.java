@@ -167,7 +167,8 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
 
     /**
      * Success shows logout and deletion but leaves the personal row to onStart's flag. Failure
-     * hides all three rows and re-syncs the switch from storage.
+     * hides all three rows, re-syncs the switch from storage and clears the flag, so onStart keeps
+     * them hidden.
      */
     @Override
     public void returnUserLoginCheck(BaseDataBean data) {
@@ -179,6 +180,7 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
             destory.setVisibility(View.GONE);
             personal.setVisibility(View.GONE);
             personal_switch.setChecked(SPUtils.getSharedBooleanData(SettingActivity.this, "personal_switch"));
+            SPUtils.setSharedBooleanData(SettingActivity.this, "SettingFlag", false);
         }
 
     }

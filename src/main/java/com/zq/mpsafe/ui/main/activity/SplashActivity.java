@@ -114,6 +114,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                                 if (never) {
                                     ToastUtils.showShort("app已被永久拒绝存储权限，请手动授权");
                                     XXPermissions.startPermissionActivity(SplashActivity.this, permissions);
+                                } else {
+                                    goToMainActivity();
                                 }
                             }
                         });
