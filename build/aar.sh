@@ -2,6 +2,8 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars (their classes into
 # target/classes, their res/ beside them), then links src/main/res with every AAR's res/ through
 # Debian's aapt: R.java for the app and each library package, and target/app.apk for Robolectric.
+# Also makes the stand-in server's TLS key for server.example, target/server.p12, which the tests
+# trust (javax.net.ssl.trustStore in surefire's argLine).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -36,3 +38,5 @@ android_resource_apk=$PWD/$T/app.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.zq.mpsafe
 EOF
+[ -f $T/server.p12 ] || keytool -genkeypair -keystore $T/server.p12 -storetype PKCS12 -storepass stand-in \
+    -alias server.example -keyalg RSA -dname CN=server.example -ext SAN=dns:server.example -validity 3650

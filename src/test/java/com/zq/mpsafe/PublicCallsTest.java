@@ -2,6 +2,7 @@ package com.zq.mpsafe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import java.net.UnknownHostException;
 
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.zq.mpsafe.api.Api;
+import com.zq.mpsafe.api.ApiConstants;
 import com.zq.mpsafe.global.AppConstant;
 import com.zq.mpsafe.global.MyApplication;
 import com.zq.mpsafe.ui.main.activity.LawActivity;
@@ -50,9 +52,11 @@ public class PublicCallsTest {
     @Test
     public void everyRequestCarriesTheDailyCheckToken() throws Exception {
         StandIn.start();
-        Request request = new Request.Builder().url("http://server.example/app/resources/getAppControlInfo")
+        Request request = new Request.Builder().url(ApiConstants.NETEAST_HOST + "app/resources/getAppControlInfo")
                 .post(new FormBody.Builder().add("appCode", "mpsafe").build()).build();
         try (Response response = Api.getOkHttpClient().newCall(request).execute()) {
+            // over TLS, with the server's certificate for server.example
+            assertNotNull(response.handshake());
             assertEquals(MyApplication.getToken("YOUR_TOKEN_SALT" + MyUtils.getDate()), response.request().header("app_check_token"));
             // the server takes only a valid token
             assertTrue(response.body().string().contains("\"code\":\"200\""));

@@ -30,7 +30,7 @@ import java.util.Map;
 import mpsafeserver.MpsafeServer;
 
 /**
- * The stand-in server for the tests and the start: one per JVM on 127.0.0.1:80 (server.example
+ * The stand-in server for the tests and the start: one per JVM on 127.0.0.1:443 (server.example
  * through stubs/hosts), reading a settings file of its own that starts from the shipped one.
  */
 final class StandIn {
@@ -47,7 +47,7 @@ final class StandIn {
         Files.copy(Path.of("stubs", "server", "settings.properties"), SETTINGS, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         if (server == null) {
             server = new MpsafeServer(SETTINGS, Path.of("stubs", "server", "data"));
-            server.start(80);
+            server.start(443, Path.of("target", "server.p12"));
         }
         return server;
     }

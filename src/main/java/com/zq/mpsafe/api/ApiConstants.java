@@ -10,7 +10,7 @@ public class ApiConstants {
     /**
      * 正式
      */
-    public static final String NETEAST_HOST = "http://server.example/";
+    public static final String NETEAST_HOST = "https://server.example/";
     public static final String MINE_PRIVATE = NETEAST_HOST + "app/protocol/privacy?appCode=" + AppConstant.APP_CODE + "&channelAbbreviation=umeng";
     public static final String MINE_USER_PRODUCT = NETEAST_HOST + "app/protocol/user?appCode=" + AppConstant.APP_CODE + "&channelAbbreviation=umeng";
 
