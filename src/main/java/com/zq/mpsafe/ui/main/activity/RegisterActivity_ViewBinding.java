@@ -17,10 +17,10 @@ import com.zq.mpsafe.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View view7f0802d3;
-    private View view7f0802d2;
-    private View view7f080085;
-    private View view7f08015c;
+    private View tvUserWebView;
+    private View tvPrivateWebView;
+    private View btnConfirmView;
+    private View ivBackView;
 
     /**
      * Binds against the activity's whole decor view, so the content view must already be set.
@@ -37,7 +37,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         // therefore exist in activity_register.
         view = Utils.findRequiredView(source, R.id.tv_activity_register_user_web, "field 'tvUserWeb' and method 'clickUserWeb'");
         target.tvUserWeb = Utils.castView(view, R.id.tv_activity_register_user_web, "field 'tvUserWeb'", TextView.class);
-        view7f0802d3 = view;
+        tvUserWebView = view;
         // ButterKnife's debouncing listener drops a second click arriving before the first has
         // been posted through. A double tap on confirm therefore sends one register request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_activity_register_private_web, "field 'tvPrivateWeb' and method 'clickPrivateWeb'");
         target.tvPrivateWeb = Utils.castView(view, R.id.tv_activity_register_private_web, "field 'tvPrivateWeb'", TextView.class);
-        view7f0802d2 = view;
+        tvPrivateWebView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         // The confirm button and back icon are not stored as fields, only their views for later
         // unbinding.
         view = Utils.findRequiredView(source, R.id.btn_activity_register_confirm, "method 'clickRegister'");
-        view7f080085 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_activity_register_back, "method 'back'");
-        view7f08015c = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.tvRePassword = null;
         target.cbLogin = null;
 
-        view7f0802d3.setOnClickListener(null);
-        view7f0802d3 = null;
-        view7f0802d2.setOnClickListener(null);
-        view7f0802d2 = null;
-        view7f080085.setOnClickListener(null);
-        view7f080085 = null;
-        view7f08015c.setOnClickListener(null);
-        view7f08015c = null;
+        tvUserWebView.setOnClickListener(null);
+        tvUserWebView = null;
+        tvPrivateWebView.setOnClickListener(null);
+        tvPrivateWebView = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -19,8 +19,8 @@ import com.zq.mpsafe.R;
 public class SettingActivity_ViewBinding implements Unbinder {
     private SettingActivity target;
 
-    private View view7f080191;
-    private View view7f0802fe;
+    private View logoutView;
+    private View destoryView;
 
     public SettingActivity_ViewBinding(SettingActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'setLogout'");
         target.logout = Utils.castView(view, R.id.logout, "field 'logout'", LinearLayout.class);
-        view7f080191 = view;
+        logoutView = view;
         // Debouncing drops a repeated tap before the first is handled, so one tap opens one
         // confirmation dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_destory, "field 'destory' and method 'setDestory'");
         target.destory = Utils.castView(view, R.id.user_destory, "field 'destory'", LinearLayout.class);
-        view7f0802fe = view;
+        destoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.personal = null;
         target.version = null;
 
-        view7f080191.setOnClickListener(null);
-        view7f080191 = null;
-        view7f0802fe.setOnClickListener(null);
-        view7f0802fe = null;
+        logoutView.setOnClickListener(null);
+        logoutView = null;
+        destoryView.setOnClickListener(null);
+        destoryView = null;
     }
 }

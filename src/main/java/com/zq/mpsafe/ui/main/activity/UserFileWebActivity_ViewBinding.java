@@ -12,7 +12,7 @@ import com.zq.mpsafe.R;
 public final class UserFileWebActivity_ViewBinding implements Unbinder {
   private UserFileWebActivity target;
 
-  private View view7f08015b;
+  private View ivBackView;
 
   public UserFileWebActivity_ViewBinding(UserFileWebActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     View view;
     target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_private, "field 'wbPrivate'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_user'");
-    view7f08015b = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
 
     target.wbPrivate = null;
 
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.zq.mpsafe.R;
 public class WebviewActivity_ViewBinding implements Unbinder {
   private WebviewActivity target;
 
-  private View view7f080314;
+  private View webviewBackView;
 
   public WebviewActivity_ViewBinding(WebviewActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.webviewTitle = Utils.findRequiredViewAsType(source, R.id.webviewTitle, "field 'webviewTitle'", TextView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.webviewBack, "method 'webviewBack'");
-    view7f080314 = view;
+    webviewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.webviewTitle = null;
     target.webview = null;
 
-    view7f080314.setOnClickListener(null);
-    view7f080314 = null;
+    webviewBackView.setOnClickListener(null);
+    webviewBackView = null;
   }
 }
