@@ -23,7 +23,6 @@ import com.zq.mpsafe.ui.main.contract.BookContract;
 import com.zq.mpsafe.ui.main.model.BookModel;
 import com.zq.mpsafe.ui.main.presenter.BookPresenter;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -101,30 +100,27 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
         if (event.getCode().equals("200")) {
             List<String> parent_title = new ArrayList<String>();
             // Starts empty at 0x0; each top-level entry appends exactly one row.
-            childs = (String[][]) Array.newInstance(String.class, 0, 0);
+            childs = new String[0][0];
             for (DataBean data : event.getData()) {
                 parent_titles.put(String.valueOf(data.getCatalogId()), data.getName());
                 // An entry without children becomes a group whose single child repeats its own
                 // name, so it opens through the child click.
                 if (data.getChildren() == null) {
                     parent_title.add(data.getName());
-                    String b = data.getName();
-                    String k = String.valueOf(data.getContentId());
-                    intent_data.put(childs.length + ",0", k);
-                    parentall.put(k, data);
-                    String[] temp = new String[]{b};
-                    childs = insertChild(childs, temp);
+                    String contentId = String.valueOf(data.getContentId());
+                    intent_data.put(childs.length + ",0", contentId);
+                    parentall.put(contentId, data);
+                    childs = insertChild(childs, new String[]{data.getName()});
                 } else {
                     parent_title.add(data.getName());
                     // Grows by one per child, so three children give a row of length 3. Each
                     // insert copies the whole array.
                     String[] temp = new String[0];
                     for (Children child : data.getChildren()) {
-                        String b = child.getName();
-                        String k = String.valueOf(child.getContentId());
-                        childall.put(k, child);
-                        intent_data.put(childs.length + "," + temp.length, k);
-                        temp = insertTemp(temp, b);
+                        String contentId = String.valueOf(child.getContentId());
+                        childall.put(contentId, child);
+                        intent_data.put(childs.length + "," + temp.length, contentId);
+                        temp = insertTemp(temp, child.getName());
                     }
                     childs = insertChild(childs, temp);
                 }
@@ -224,27 +220,27 @@ public class LawActivity extends BaseActivity<BookPresenter, BookModel> implemen
         if (event.getCode().equals("200")) {
             // The key is built with String.valueOf, as in the tree maps. If the tree has not
             // loaded, neither map matches and nothing opens.
-            String k = String.valueOf(event.getData().getContentId());
-            if (parentall.containsKey(k)) {
+            String contentId = String.valueOf(event.getData().getContentId());
+            if (parentall.containsKey(contentId)) {
                 Intent intent = new Intent(getApplicationContext(), LawReadActivity.class);
                 // An entry without children uses its own name for both titles.
-                intent.putExtra("parent_title", parentall.get(k).getName());
-                intent.putExtra("child_title", parentall.get(k).getName());
+                intent.putExtra("parent_title", parentall.get(contentId).getName());
+                intent.putExtra("child_title", parentall.get(contentId).getName());
                 intent.putExtra("app_sso_token", SPUtils
                         .getSharedStringData(this, "app_sso_token"));
-                intent.putExtra("content_id", k);
+                intent.putExtra("content_id", contentId);
                 // The value is empty; only the extra's presence is passed on.
                 intent.putExtra("from_history","");
                 startActivity(intent);
-            } else if (childall.containsKey(k)) {
+            } else if (childall.containsKey(contentId)) {
                 Intent intent = new Intent(getApplicationContext(), LawReadActivity.class);
                 // The group title comes from parentId matched against catalogId and is null when
                 // no group matches.
-                intent.putExtra("parent_title", parent_titles.get(String.valueOf(childall.get(k).getParentId())));
-                intent.putExtra("child_title", childall.get(k).getName());
+                intent.putExtra("parent_title", parent_titles.get(String.valueOf(childall.get(contentId).getParentId())));
+                intent.putExtra("child_title", childall.get(contentId).getName());
                 intent.putExtra("app_sso_token", SPUtils
                         .getSharedStringData(this, "app_sso_token"));
-                intent.putExtra("content_id", k);
+                intent.putExtra("content_id", contentId);
                 intent.putExtra("from_history","");
                 startActivity(intent);
             }

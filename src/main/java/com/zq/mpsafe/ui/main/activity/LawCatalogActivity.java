@@ -19,7 +19,6 @@ import com.zq.mpsafe.ui.main.contract.BookContract;
 import com.zq.mpsafe.ui.main.model.BookModel;
 import com.zq.mpsafe.ui.main.presenter.BookPresenter;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -78,26 +77,23 @@ public class LawCatalogActivity extends BaseActivity<BookPresenter,BookModel> im
         List<String> parent_title = new ArrayList<String>();
         // On a non-200 code nothing changes, and the list keeps any adapter it already had.
         if(event.getCode().equals("200")){
-            childs = (String[][]) Array.newInstance(String.class, 0, 0);
+            childs = new String[0][0];
             for (DataBean data : event.getData()) {
                 // An entry without children becomes a group holding one child with its own name,
                 // so it opens through the child click.
                 if (data.getChildren() == null) {
                     parent_title.add(data.getName());
-                    String b = data.getName();
-                    String k = String.valueOf(data.getContentId());
+                    String contentId = String.valueOf(data.getContentId());
                     // Keyed by position, so entries with the same title keep their own contentId.
-                    intent_data.put(childs.length + ",0", k);
-                    String[] temp = new String[]{b};
-                    childs = insertChild(childs, temp);
+                    intent_data.put(childs.length + ",0", contentId);
+                    childs = insertChild(childs, new String[]{data.getName()});
                 } else {
                     parent_title.add(data.getName());
                     String[] temp = new String[0];
                     for (Children child : data.getChildren()) {
-                        String b = child.getName();
-                        String k = String.valueOf(child.getContentId());
-                        intent_data.put(childs.length + "," + temp.length, k);
-                        temp = insertTemp(temp, b);
+                        String contentId = String.valueOf(child.getContentId());
+                        intent_data.put(childs.length + "," + temp.length, contentId);
+                        temp = insertTemp(temp, child.getName());
                     }
                     childs = insertChild(childs, temp);
                 }

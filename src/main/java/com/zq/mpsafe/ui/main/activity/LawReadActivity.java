@@ -65,7 +65,7 @@ public class LawReadActivity extends BaseActivity<BookPresenter, BookModel> impl
         // Every scroll event overwrites one shared key. The saved offset is not tied to a chapter,
         // so a restore uses the last position from any chapter. View.OnScrollChangeListener needs
         // API 23 or later.
-        sv_law_read.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        sv_law_read.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             SPUtils.setSharedIntData(this, "read_scroolY", scrollY);
         });
     }
@@ -94,8 +94,8 @@ public class LawReadActivity extends BaseActivity<BookPresenter, BookModel> impl
     public void returngetChapterContent(BaseDataBean bean) {
         // Any code other than "200" is ignored, so the screen keeps its previous text.
         if (bean.getCode().equals("200")) {
-            String s = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
-            law_content.setText(s);
+            String text = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
+            law_content.setText(text);
             Handler handler = new Handler();
             // The delay gives the new text time to lay out. A ScrollView clamps scroll targets to
             // its content height, so scrolling before layout can end short of the saved offset.
@@ -139,8 +139,8 @@ public class LawReadActivity extends BaseActivity<BookPresenter, BookModel> impl
     @Override
     public void returngetAdjacentChapterContent(BaseDataBean bean) {
         if (bean.getCode().equals("200")) {
-            String s = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
-            law_content.setText(s);
+            String text = "　　" + bean.getData().getContent().substring(bean.getData().getContent().indexOf("\n") + 1);
+            law_content.setText(text);
             content_id = String.valueOf(bean.getData().getContentId());
             child_title.setText(bean.getData().getCatalogName());
             HashMap<String, Object> map = new HashMap<>();
