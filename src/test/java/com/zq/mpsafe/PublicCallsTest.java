@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first commit's public calls: token hashing, member check, request header, array inserts. */
+/** The app's public calls: token hashing, member check, request header, array inserts. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
     private final Context context = RuntimeEnvironment.getApplication();

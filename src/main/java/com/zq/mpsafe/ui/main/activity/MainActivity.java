@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.ToastUitl;
+import com.zq.mpsafe.BuildConfig;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseBean;
 import com.zq.mpsafe.bean.BaseDataBean;
@@ -104,8 +105,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         // The full-screen ad is requested only when the advertising switch is on and the user is
         // not a member.
         boolean member = SPUtils.getSharedBooleanData(this, "member");
-        boolean s = SPUtils.getSharedBooleanData(this, "advertisingSwitch");
-        if (s && !member) {
+        boolean advertisingSwitch = SPUtils.getSharedBooleanData(this, "advertisingSwitch");
+        if (advertisingSwitch && !member) {
             loadAD();
         }
 
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
             DataBean dataBean = baseBean.getData();
             String appDownloadUrl = dataBean.getAppDownloadUrl();
-            int intv = VersionUtils.compareVersion(dataBean.getAppVersionName(), "1.1.0");
+            int intv = VersionUtils.compareVersion(dataBean.getAppVersionName(), BuildConfig.VERSION_NAME);
             // Home stays shown when the compare result is 0 or -1, or when there is no download
             // URL. Any other result passes the bean to SplashActivity under "update".
             if (intv == 0 || intv == -1 || appDownloadUrl.equals("")) {

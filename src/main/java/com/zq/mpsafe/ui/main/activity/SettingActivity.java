@@ -14,6 +14,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.zq.mpsafe.BuildConfig;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
 import com.zq.mpsafe.bean.BaseDataStringBean;
@@ -154,7 +155,7 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
         map.put("app_sso_token", SPUtils.getSharedStringData(this, "app_sso_token"));
         mPresenter.userLoginCheck(map);
 
-        version.setText("1.1.0");
+        version.setText(BuildConfig.VERSION_NAME);
         personal_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SPUtils.setSharedBooleanData(getApplicationContext(), "personal_switch", isChecked);
         });

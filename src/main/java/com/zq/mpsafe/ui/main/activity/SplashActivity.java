@@ -36,6 +36,7 @@ import com.kongzue.dialogx.DialogX;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.zq.mpsafe.BuildConfig;
 import com.zq.mpsafe.R;
 import com.zq.mpsafe.bean.BaseDataBean;
 import com.zq.mpsafe.bean.DataBean;
@@ -80,7 +81,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         //1.请求支付状态
         HashMap<String, Object> params = new HashMap<>();
         params.put("appCode", AppConstant.APP_CODE);
-        params.put("appVersionCode", 2);
+        params.put("appVersionCode", BuildConfig.VERSION_CODE);
         params.put("channelAbbreviation", "huawei");
         mPresenter.getPayStatusInfo(params);
 
@@ -184,13 +185,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             spilt_view.setVisibility(View.GONE);
         }
 
-        TextView update_content = (TextView) dialog.findViewById(R.id.update_content);
+        TextView update_content = dialog.findViewById(R.id.update_content);
         update_content.setText(des);
 
-        TextView update_version = (TextView) dialog.findViewById(R.id.update_version);
+        TextView update_version = dialog.findViewById(R.id.update_version);
         update_version.setText("版本： " + updateData.getAppVersionName());
 
-        TextView update_size = (TextView) dialog.findViewById(R.id.update_size);
+        TextView update_size = dialog.findViewById(R.id.update_size);
         update_size.setText("本次下载大小：" + updateData.getAppSize() / 1024 / 1024 + "MB");
 
         agree.setOnClickListener(v -> {
@@ -230,9 +231,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        final TextView first_enter_content = (TextView) dialog.findViewById(R.id.first_enter_content);
-        TextView first_enter_cancel = (TextView) dialog.findViewById(R.id.first_enter_cancel);
-        TextView first_enter_agree = (TextView) dialog.findViewById(R.id.first_enter_agree);
+        final TextView first_enter_content = dialog.findViewById(R.id.first_enter_content);
+        TextView first_enter_cancel = dialog.findViewById(R.id.first_enter_cancel);
+        TextView first_enter_agree = dialog.findViewById(R.id.first_enter_agree);
 
         final SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("亲，感谢您对一证通查一直以来的信任\n\n" +
